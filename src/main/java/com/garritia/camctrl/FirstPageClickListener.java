@@ -1,0 +1,27 @@
+package com.garritia.camctrl;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+/**
+ * Moves the pager to its first page.
+ */
+class FirstPageClickListener
+	implements View.OnClickListener
+{
+	private final ViewPager pager;
+	final CommandActivity activity;
+
+	FirstPageClickListener(CommandActivity paramCommandActivity, ViewPager paramViewPager)
+	{
+		this.activity = paramCommandActivity;
+		this.pager = paramViewPager;
+	}
+
+	@Override
+	public void onClick(View paramView)
+	{
+		// Index 0 is the first view in the adapter's page list.
+		this.pager.setCurrentItem(0);
+	}
+}

@@ -1,0 +1,36 @@
+package com.garritia.camctrl;
+
+import android.os.Handler;
+import android.widget.RadioButton;
+
+/**
+ * Runs on confirmation of the target command. It replaces messageBody with the channel command and
+ * sends it 60 seconds later.
+ */
+class SendChannelRunnable implements Runnable {
+	final SendToClickListener owner;
+	private final RadioButton radioButton;
+	private final RadioButton radioButton2;
+
+	SendChannelRunnable(SendToClickListener paramSendToClickListener,
+			RadioButton radioButton, RadioButton radioButton2) {
+		this.owner = paramSendToClickListener;
+		this.radioButton = radioButton;
+		this.radioButton2 = radioButton2;
+	}
+
+	@Override
+	public void run() {
+		if (this.radioButton.isChecked()) {
+			this.owner.activity.messageBody = "#101#MMS#";
+			this.owner.activity.operationTitle = "Sending Channel: MMS";
+		} else if (this.radioButton2.isChecked()) {
+			this.owner.activity.messageBody = "#101#GPRS#";
+			this.owner.activity.operationTitle = "Sending Channel: GPRS";
+		}
+		this.owner.activity.operationName = "Sending Channel";
+		// The delay is 60000 ms, i.e. 60 s. The no-argument Handler binds to the calling thread's
+		// Looper, so run must be called on a thread that has one.
+		new Handler().postDelayed(new DelayedRefreshRunnable(this), 60000L);
+	}
+}

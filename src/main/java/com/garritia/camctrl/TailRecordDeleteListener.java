@@ -1,0 +1,63 @@
+package com.garritia.camctrl;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.Toast;
+
+import com.garritia.camctrl.util.CommandSender;
+
+/**
+ * Click handler for the select/delete button. The first click enters selection mode; later clicks
+ * collect the checked rows and ask for confirmation.
+ */
+class TailRecordDeleteListener implements View.OnClickListener {
+	final TailRecordActivity activity;
+	private final ImageButton selectButton;
+	private final ImageButton deleteButton;
+
+	TailRecordDeleteListener(TailRecordActivity paramTailRecordActivity,
+			ImageButton imageButton, ImageButton btDelete) {
+		this.activity = paramTailRecordActivity;
+		this.selectButton = imageButton;
+		this.deleteButton = btDelete;
+	}
+
+	public void onClick(View paramView) {
+		if (this.activity.adapter.isEmpty()) {
+			Toast.makeText(this.activity, R.string.IsEmpty, 0).show();
+			return;
+		}
+		// Entering selection mode resets checked to one false per record, so checked indices line
+		// up with records.
+		if (!this.activity.selectionMode) {
+			this.activity.adapter.selectMode = true;
+			this.activity.adapter.checked.clear();
+			for (int i = 0; i < this.activity.records.size(); i++) {
+				this.activity.adapter.checked.add(Boolean.valueOf(false));
+			}
+			this.selectButton.setBackgroundResource(R.drawable.ok);
+			this.activity.selectionMode = true;
+			this.deleteButton.setVisibility(View.VISIBLE);
+			this.activity.adapter.notifyDataSetChanged();
+			return;
+		}
+		// cachedItems is rebuilt on every click and holds the indices of checked rows. For
+		// example, checked [false, true, true] gives [1, 2].
+		this.activity.cachedItems.clear();
+		for (int j = 0; j < this.activity.adapter.checked.size(); j++) {
+			if (((Boolean) this.activity.adapter.checked.get(j)).booleanValue())
+				this.activity.cachedItems.add(Integer.valueOf(j));
+		}
+		if (this.activity.cachedItems.size() > 0) {
+			String str = this.activity.getResources().getString(
+					R.string.DelConfirm);
+			Runnable localTailRecordDeleteRunnable = new TailRecordDeleteRunnable(this, this.selectButton, this.deleteButton);
+			CommandSender.showConfirmDialog(this.activity, str, new StringBuilder().append(
+					this.activity.cachedItems.size()).append(" item").toString(),
+					null, localTailRecordDeleteRunnable);
+			return;
+		}
+		// Reached only in selection mode when no row is checked.
+		Toast.makeText(this.activity, R.string.Unselected, 0).show();
+	}
+}

@@ -1,0 +1,34 @@
+package com.garritia.camctrl;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+/**
+ * Runs after the delete confirmation. It leaves selection mode and restores the button icon and
+ * visibility.
+ */
+class TailRecordDeleteRunnable implements Runnable {
+	final TailRecordDeleteListener owner;
+	private final ImageButton selectButton;
+	private final ImageButton deleteButton;
+
+	TailRecordDeleteRunnable(TailRecordDeleteListener deleteListener,
+			ImageButton imageButton, ImageButton btDelete) {
+		this.owner = deleteListener;
+		this.selectButton = imageButton;
+		this.deleteButton = btDelete;
+	}
+
+	public void run() {
+		MainAcitvity.store.savePhones(this.owner.activity.phoneNumber,
+				this.owner.activity.cachedItems);
+		// Cleared only after the store call, so that call gets the indices checked at
+		// confirmation.
+		this.owner.activity.cachedItems.clear();
+		this.owner.activity.adapter.selectMode = false;
+		this.owner.activity.selectionMode = false;
+		this.selectButton.setBackgroundResource(R.drawable.camer_del);
+		this.deleteButton.setVisibility(View.INVISIBLE);
+		this.owner.activity.adapter.notifyDataSetChanged();
+	}
+}
