@@ -40,8 +40,8 @@ public class CommandActivity extends Activity{
 	private TextView titleView;
 	
 	private String phoneName;
-	private String phoneNumber;
-	private int phoneType;
+	String phoneNumber;
+	int phoneType;
 	private SmsReceiver smsReceiver;
 	private TextView nameView;
 	private TextView numberView;
@@ -94,7 +94,7 @@ public class CommandActivity extends Activity{
 		// The title and the raw command are stored on two lines, timestamped like "yyyy-MM-dd
 		// HH:mm:ss".
 		SendRecord record = new SendRecord(phoneNumber, operationName, operationTitle + "\n" + messageBody, curTime);
-		MainAcitvity.store.saveItem(record);
+		MainAcitvity.store.saveRecord(record);
 	}
 	
 	/**
@@ -210,7 +210,7 @@ public class CommandActivity extends Activity{
 		btn1.setText(R.string.Photo);
 		btn2.setText(R.string.Video);
 		
-		String setting = MainAcitvity.store.getSetting("Camera Mode");
+		String setting = MainAcitvity.store.getCurrentSetValue("Camera Mode");
 		// Photo is the default when nothing is stored. A stored value matching neither code leaves
 		// both buttons unchecked.
 		if (setting == null || setting.isEmpty()) {
@@ -254,7 +254,7 @@ public class CommandActivity extends Activity{
 		btn1.setText("6 " + getString(R.string.Meter));
 		btn2.setText("12 " + getString(R.string.Meter));
 		
-		String setting = MainAcitvity.store.getSetting("Flash Range");
+		String setting = MainAcitvity.store.getCurrentSetValue("Flash Range");
 		if (setting == null || setting.isEmpty()) {
 			btn1.setChecked(true);
 		} else if (setting.contains("#331#6m#")) {
@@ -305,7 +305,7 @@ public class CommandActivity extends Activity{
 		
 		// Called with the camera number before any of the setting dialogs read from
 		// MainAcitvity.store.
-		MainAcitvity.store.saveItems(phoneNumber);
+		MainAcitvity.store.loadCurrentSet(phoneNumber);
 		
         titleView = (TextView)findViewById(R.id.txtviewtitle);
         nameView = (TextView)findViewById(R.id.textviewname);
@@ -337,7 +337,7 @@ public class CommandActivity extends Activity{
                 final View firstPageView = inflater.inflate(R.layout.commandpage1, null);
                 final View secondPageView= inflater.inflate(R.layout.commandpage2, null);
  
-                List<View> listViews = new ArrayList<View>(); 
+                ArrayList<View> listViews = new ArrayList<View>(); 
                 listViews.add(firstPageView); 
                 listViews.add(secondPageView);
                 
@@ -377,7 +377,7 @@ public class CommandActivity extends Activity{
 	
 	public void pirOnOff(View v) {
 		dialog = CommandSender.showDialog(this, resources.getString(R.string.PIRONOFF), null, R.layout.command_sublayout_sms);
-		String setting = MainAcitvity.store.getSetting("PIR ON/OFF");
+		String setting = MainAcitvity.store.getCurrentSetValue("PIR ON/OFF");
 		CheckBox checkbox = (CheckBox) dialog.findViewById(R.id.smschackbox);
 		
 		// Off is the default when nothing is stored.
@@ -410,7 +410,7 @@ public class CommandActivity extends Activity{
 		final View firstPageView = inflater.inflate(R.layout.recipients_phone_pagee, null);
 		final View secondPageView= inflater.inflate(R.layout.recipients_email_pagee, null);
 		 
-        List<View> listViews = new ArrayList<View>(); 
+        ArrayList<View> listViews = new ArrayList<View>(); 
         listViews.add(firstPageView); 
         listViews.add(secondPageView);
 
@@ -461,7 +461,7 @@ public class CommandActivity extends Activity{
 		picker1.setMaxValue(23);
 		picker2.setMaxValue(59);
 		
-		String setting = MainAcitvity.store.getSetting("Send Mode");
+		String setting = MainAcitvity.store.getCurrentSetValue("Send Mode");
 		// With nothing stored, instant mode is shown and the daily time pickers are disabled.
 		if (setting == null || setting.isEmpty()) {
 			maxNumberEditView.requestFocus();
@@ -520,7 +520,7 @@ public class CommandActivity extends Activity{
 		RadioButton MMSBtn = (RadioButton) dialog.findViewById(R.id.btn_11);
 		RadioButton GPRSBtn = (RadioButton) dialog.findViewById(R.id.btn_12);
 		
-		String setting = MainAcitvity.store.getSetting("Send To");
+		String setting = MainAcitvity.store.getCurrentSetValue("Send To");
 		// Type 1 offers only phone or email, with no channel choice. Every other type also gets
 		// "both" and the MMS/GPRS channel.
 		if (phoneType == 1) {
@@ -559,7 +559,7 @@ public class CommandActivity extends Activity{
 				
 				// The stored channel is read only when email is the destination; MMS is the
 				// default.
-				String setting2 = MainAcitvity.store.getSetting("Sending Channel");
+				String setting2 = MainAcitvity.store.getCurrentSetValue("Sending Channel");
 				if (setting2 == null || setting2.isEmpty()) {
 					MMSBtn.setChecked(true);
 				} else if (setting2.contains("#101#MMS#")) {
@@ -577,7 +577,7 @@ public class CommandActivity extends Activity{
 	
 	public void smsOnOff(View v) {
 		dialog = CommandSender.showDialog(this, resources.getString(R.string.SmsONOFF), null, R.layout.command_sublayout_sms);
-		String setting = MainAcitvity.store.getSetting("Mobile Data");
+		String setting = MainAcitvity.store.getCurrentSetValue("Mobile Data");
 		CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.smschackbox);
 		if (setting == null || setting.isEmpty()) {
 			checkBox.setChecked(false);

@@ -49,7 +49,7 @@ public class DeleteCameraActivity extends  Activity{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.delete_camera_list_view);
 		listView = (ListView)findViewById(R.id.delete_record_list);
-		cameraList = MainAcitvity.store.getCameraList();
+		cameraList = MainAcitvity.store.getCameras();
 		titleView = (TextView) findViewById(R.id.txtviewtitle);
 		
 		titleView.setText(R.string.DelCamera);		

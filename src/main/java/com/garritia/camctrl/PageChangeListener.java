@@ -1,9 +1,9 @@
 package com.garritia.camctrl;
 
-import android.support.v4.view.bm;
+import android.support.v4.view.ViewPager;
 
 // Keeps the page selector in sync with the command pager.
-public class PageChangeListener implements bm {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 	
 	final CommandActivity activity;
 	
@@ -12,12 +12,12 @@ public class PageChangeListener implements bm {
 	}
 
 	@Override
-	public void b(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 
 	}
 
@@ -25,7 +25,7 @@ public class PageChangeListener implements bm {
 	 * Only pages 0 and 1 have selector buttons; any other position leaves the selector unchanged.
 	 */
 	@Override
-	public void a(int position) {
+	public void onPageSelected(int position) {
 		switch (position) {
 		case 0:
 			activity.pageSwitchGroup.check(R.id.commandsel_page1);

@@ -24,7 +24,7 @@ public class TailRecordActivity extends Activity{
 	Boolean selectionMode = false;
 	boolean loaded = false;
 	List records;
-	List filteredItems = new ArrayList();
+	List cachedItems = new ArrayList();
     TailRecordAdapter adapter;
 	String phoneNumber;
 

@@ -20,7 +20,7 @@ class TailRecordDeleteRunnable implements Runnable {
 	}
 
 	public void run() {
-		MainAcitvity.store.savePhones(this.owner.activity.phoneNumber,
+		MainAcitvity.store.deleteRecords(this.owner.activity.phoneNumber,
 				this.owner.activity.cachedItems);
 		// Cleared only after the store call, so that call gets the indices checked at
 		// confirmation.

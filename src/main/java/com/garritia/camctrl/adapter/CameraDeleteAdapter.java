@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class CameraDeleteAdapter extends BaseAdapter
 {
-	public List checked;
+	public List<Boolean> checked;
 	private List<CameraItem> items;
 	private LayoutInflater inflater;
 	public boolean selectMode;
