@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.widget.RadioButton;
 
 /**
- * Runs on confirmation of the target command. It replaces messageBody with the channel command and
- * sends it 60 seconds later.
+ * Runs on confirmation of the target command. It sends that command, then replaces messageBody with
+ * the channel command and sends it 60 seconds later.
  */
 class SendChannelRunnable implements Runnable {
 	final SendToClickListener owner;
@@ -21,6 +21,7 @@ class SendChannelRunnable implements Runnable {
 
 	@Override
 	public void run() {
+		this.owner.activity.sendSms();
 		if (this.radioButton.isChecked()) {
 			this.owner.activity.messageBody = "#101#MMS#";
 			this.owner.activity.operationTitle = "Sending Channel: MMS";
