@@ -23,7 +23,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.RadioButton;
@@ -97,7 +97,7 @@ public class CommandScreenTest {
 	}
 
 	private static boolean checked(Dialog dialog, int id) {
-		return ((android.widget.CompoundButton) dialog.findViewById(id)).isChecked();
+		return ((CompoundButton) dialog.findViewById(id)).isChecked();
 	}
 
 	@Test
