@@ -14,6 +14,7 @@ import static com.garritia.camctrl.AppDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,7 +226,7 @@ public class CommandScreenTest {
 		Dialog confirm = dialog();
 		click(dialog.findViewById(R.id.btn_confimr));
 		assertEquals(screen.getString(toastId), toast());
-		assertTrue(confirm == dialog());
+		assertSame(confirm, dialog());
 	}
 
 	@Test
@@ -347,7 +348,7 @@ public class CommandScreenTest {
 		open(false);
 		Dialog before = dialog();
 		receive("5559999", "Not mine");
-		assertTrue(before == dialog());
+		assertSame(before, dialog());
 		receive(NUMBER, "Camera ready 42");
 		AlertDialog reply = (AlertDialog) dialog();
 		assertTrue(reply.isShowing());

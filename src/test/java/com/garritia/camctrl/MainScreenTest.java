@@ -186,7 +186,7 @@ public class MainScreenTest {
 	}
 
 	/** Taps the flag, lets pick act on the country screen, and hands its result back. */
-	private LanSelectActivity pickCountry(int buttonId) {
+	private void pickCountry(int buttonId) {
 		click(main.findViewById(R.id.lanbar));
 		ShadowActivity.IntentForResult request = shadowOf(main).peekNextStartedActivityForResult();
 		LanSelectActivity lan = follow(main, LanSelectActivity.class);
@@ -200,7 +200,6 @@ public class MainScreenTest {
 		assertTrue(lan.isFinishing());
 		ShadowActivity result = shadowOf(lan);
 		shadowOf(main).receiveResult(request.intent, result.getResultCode(), result.getResultIntent());
-		return lan;
 	}
 
 	@Test
