@@ -145,7 +145,7 @@ public class MainScreenTest {
 		addCamera(main, "B", "222", false);
 		addCamera(main, "C", "333", false);
 		CommandActivity screen = openCamera(main, 1);
-		click(AppDriver.find(screen.getWindow().getDecorView(), screen.getString(R.string.GetPicture)));
+		click(screen, R.string.GetPicture);
 		answer(true);
 		assertEquals(1, MainAcitvity.store.getRecords("222").size());
 
@@ -225,7 +225,7 @@ public class MainScreenTest {
 		addCamera(main, "B", "222", false);
 		CommandActivity screen = openCamera(main, 0);
 		for (int command : new int[] {R.string.GetPicture, R.string.GetLocation}) {
-			click(AppDriver.find(screen.getWindow().getDecorView(), screen.getString(command)));
+			click(screen, command);
 			answer(true);
 		}
 
