@@ -20,10 +20,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -255,29 +257,39 @@ public class CommandScreenTest {
 	}
 
 	@Test
-	public void recipientsAreAddedAndDeletedOnBothPages() {
+	public void recipientsAreAddedAndDeletedOnBothPages() throws Exception {
+		// As on a phone: touch mode before the app starts, and the dialog laid out.
+		((Instrumentation) Class.forName("androidx.test.platform.app.InstrumentationRegistry")
+				.getMethod("getInstrumentation").invoke(null)).setInTouchMode(true);
 		open(false);
 		Dialog dialog = open(command(R.string.Recipients));
+		AppDriver.wait(1);
+		for (int id : new int[] {R.id.recipientsadd, R.id.recipientsdeletee}) {
+			Button button = (Button) dialog.findViewById(id);
+			assertTrue(button.getHeight() >= button.getMinHeight());
+		}
 		RadioButton phone1 = (RadioButton) dialog.findViewById(R.id.phone1);
-		assertEquals("#140#1#+4512#", recipient(dialog, R.id.phoneedit, "+4512", R.id.recipientsadd));
-		assertEquals("#140#1#+4512#", recipient(dialog, R.id.phoneedit, "+4512", R.id.recipientsadd));
-		assertEquals(1, CurrentSetStore.getRecipientStore().loadPhones(NUMBER).size());
-		assertEquals(View.VISIBLE, phone1.getVisibility());
-		assertEquals("+4512", phone1.getText().toString());
+		assertEquals("#140#1#+4917012345#", recipient(dialog, R.id.phoneedit, "+4917012345", R.id.recipientsadd));
+		assertEquals("#140#1#+4917012345#", recipient(dialog, R.id.phoneedit, "+4917012345", R.id.recipientsadd));
+		assertEquals("#140#1#0044770088#", recipient(dialog, R.id.phoneedit, "0044770088", R.id.recipientsadd));
+		assertEquals("[+4917012345, 0044770088]", CurrentSetStore.getRecipientStore().loadPhones(NUMBER).toString());
+		assertEquals("+4917012345", phone1.getText().toString());
 
-		phone1.performClick();
-		assertEquals("#140#0#+4512#", recipient(dialog, R.id.phoneedit, null, R.id.recipientsdeletee));
-		assertTrue(CurrentSetStore.getRecipientStore().loadPhones(NUMBER).isEmpty());
-		assertEquals(View.INVISIBLE, phone1.getVisibility());
+		click(phone1);
+		assertTrue(phone1.isChecked());
+		assertEquals("#140#0#+4917012345#", recipient(dialog, R.id.phoneedit, null, R.id.recipientsdeletee));
+		assertEquals("[0044770088]", CurrentSetStore.getRecipientStore().loadPhones(NUMBER).toString());
+		assertEquals("0044770088", phone1.getText().toString());
+		assertEquals(View.INVISIBLE, dialog.findViewById(R.id.phone2).getVisibility());
 
 		ViewPager pager = (ViewPager) dialog.findViewById(R.id.recipients_tabpager);
 		click(dialog.findViewById(R.id.emailtab));
 		assertEquals(1, pager.getCurrentItem());
-		assertEquals("#141#1#cam@x.com#", recipient(dialog, R.id.emailedit, "cam@x.com", R.id.recipientsadd));
-		assertEquals("[cam@x.com]", CurrentSetStore.getRecipientStore().loadEmails(NUMBER).toString());
-		dialog.findViewById(R.id.email1).performClick();
-		assertEquals("#141#0#cam@x.com#", recipient(dialog, R.id.emailedit, null, R.id.recipientsdeletee));
-		assertTrue(CurrentSetStore.getRecipientStore().loadEmails(NUMBER).isEmpty());
+		assertEquals("#141#1#ranger@park.org#", recipient(dialog, R.id.emailedit, "ranger@park.org", R.id.recipientsadd));
+		assertEquals("#141#1#warden@park.org#", recipient(dialog, R.id.emailedit, "warden@park.org", R.id.recipientsadd));
+		click(dialog.findViewById(R.id.email1));
+		assertEquals("#141#0#ranger@park.org#", recipient(dialog, R.id.emailedit, null, R.id.recipientsdeletee));
+		assertEquals("[warden@park.org]", CurrentSetStore.getRecipientStore().loadEmails(NUMBER).toString());
 
 		pager.setCurrentItem(0);
 		assertTrue(checked(dialog, R.id.phonetab));
