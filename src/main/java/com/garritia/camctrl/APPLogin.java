@@ -34,5 +34,12 @@ public class APPLogin extends Activity {
 		delayedLaunch = new LoginNavigator(this);
 		handler.postDelayed(delayedLaunch, 2000L);
 	}
+
+	@Override
+	protected void onDestroy() {
+		// Back before the delay leaves no pending launch behind.
+		handler.removeCallbacks(delayedLaunch);
+		super.onDestroy();
+	}
 	
 }

@@ -35,15 +35,16 @@ class SmsReceiver extends BroadcastReceiver {
 			StringBuffer content = new StringBuffer();
 			Bundle bundle = intent.getExtras();
 			if (bundle != null) {
-				// Sender addresses and bodies of every PDU are appended in order, so a multi-part
-				// message becomes one text.
+				// The sender is taken once and the bodies of every PDU are appended in order, so a
+				// multi-part message becomes one text.
 				Object[] data = (Object[]) bundle.get("pdus");
 				SmsMessage[] sms = new SmsMessage[data.length];
 				for (int i = 0; i < data.length; i++) {
 					sms[i] = SmsMessage.createFromPdu((byte[]) data[i]);
 				}
 				for (SmsMessage msg : sms) {
-					sb.append(msg.getDisplayOriginatingAddress());
+					if (sb.length() == 0)
+						sb.append(msg.getDisplayOriginatingAddress());
 					content.append(msg.getDisplayMessageBody());
 				}
 			}

@@ -348,9 +348,12 @@ public class CommandScreenTest {
 		return pdu.toByteArray();
 	}
 
-	private void receive(String from, String text) {
+	private void receive(String from, String... parts) {
 		Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED");
-		intent.putExtra("pdus", new Object[] {deliverPdu(from, text)});
+		Object[] pdus = new Object[parts.length];
+		for (int i = 0; i < parts.length; i++)
+			pdus[i] = deliverPdu(from, parts[i]);
+		intent.putExtra("pdus", pdus);
 		screen.sendBroadcast(intent);
 		AppDriver.idle();
 	}
@@ -366,5 +369,7 @@ public class CommandScreenTest {
 		assertTrue(reply.isShowing());
 		assertEquals("Receive a message", shadowOf(reply).getTitle().toString());
 		assertEquals("Form: " + NUMBER + "\nCamera ready 42", shadowOf(reply).getMessage().toString());
+		receive(NUMBER, "Battery ", "80%");
+		assertEquals("Form: " + NUMBER + "\nBattery 80%", shadowOf((AlertDialog) dialog()).getMessage().toString());
 	}
 }

@@ -77,7 +77,7 @@ public class MainListAdapter extends BaseAdapter {
 		}
 
 		CameraItem localCameraItem = (CameraItem)this.items.get(paramInt);
-		// Type 1 shows the 3G icon and type 2 the 2G icon; other types set no icon.
+		// Type 1 shows the 3G icon and type 2 the 2G icon; other types show no icon.
 		switch (localCameraItem.getType())
 		{
 		case 1:
@@ -85,6 +85,9 @@ public class MainListAdapter extends BaseAdapter {
 			break;
 		case 2:
 			localMainListHolder.icon.setBackgroundResource(R.drawable.png_2g);
+			break;
+		default:
+			localMainListHolder.icon.setBackgroundResource(0);
 			break;
 		}
 		localMainListHolder.name.setText(localCameraItem.getName());

@@ -80,10 +80,8 @@ public class SendRecordStore {
     
     public Boolean addRecord(SendRecord record) {
     	// Loads the record's own number first, so the record never lands in another camera's
-    	// history.
-    	if(!record.getKey().equals(currentKey)){
-    		loadRecords(record.getKey());
-    	}
+    	// history and a history cleared in the preferences is not written back.
+    	loadRecords(record.getKey());
     	// Newest record is at position 0.
     	records.add(0, record);
     	saveRecords(currentKey);

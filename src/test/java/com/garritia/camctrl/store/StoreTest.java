@@ -55,6 +55,10 @@ public class StoreTest {
 		assertNull(store.getCurrentSetValue("Get Picture"));
 		store.loadCurrentSet("4");
 		assertEquals("Get Picture\n#500#", store.getCurrentSetValue("Get Picture"));
+		store.deleteCameras(new ArrayList<Integer>(Arrays.asList(1)));
+		store.addCamera(camera(0, "", "4"));
+		store.saveRecord(new SendRecord("4", "Get Picture", "Get Picture\n#500#", "d"));
+		assertEquals(1, store.getRecords("4").size());
 	}
 
 	@Test
