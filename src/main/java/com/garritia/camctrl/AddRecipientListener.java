@@ -21,7 +21,7 @@ class AddRecipientListener implements View.OnClickListener {
 	private final EditText phoneEdit;
 	private final List emailList;
 	private final EditText emailEdit;
-	private final RecipientStore adapter;
+	private final RecipientStore recipientStore;
 	private final View phoneView;
 	private final View emailView;
 	int pageIndex;
@@ -30,7 +30,7 @@ class AddRecipientListener implements View.OnClickListener {
 
 	AddRecipientListener(CommandActivity activity, ViewPager pager,
 			List phoneList, EditText phoneEdit, List emailList,
-			EditText emailEdit, RecipientStore adapter, View phoneView,
+			EditText emailEdit, RecipientStore recipientStore, View phoneView,
 			View emailView) {
 		this.activity = activity;
 		this.pager = pager;
@@ -38,7 +38,7 @@ class AddRecipientListener implements View.OnClickListener {
 		this.phoneEdit = phoneEdit;
 		this.emailList = emailList;
 		this.emailEdit = emailEdit;
-		this.adapter = adapter;
+		this.recipientStore = recipientStore;
 		this.phoneView = phoneView;
 		this.emailView = emailView;
 		// With -1, the runnable's switch saves nothing locally.
@@ -101,7 +101,7 @@ class AddRecipientListener implements View.OnClickListener {
 		// If pageIndex is neither 0 nor 1, messageBody and operationTitle keep the values from the
 		// previous command.
 		activity.operationName = "Recipients";
-		Runnable addTask = new AddRecipientRunnable(this, phoneList, adapter,
+		Runnable addTask = new AddRecipientRunnable(this, phoneList, recipientStore,
 				emailList, phoneView, emailView);
 		CommandSender.showConfirmDialog(activity, activity.sendConfirmText,
 				activity.operationTitle, null, addTask);

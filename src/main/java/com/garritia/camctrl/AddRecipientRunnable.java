@@ -13,17 +13,17 @@ import java.util.List;
 class AddRecipientRunnable implements Runnable {
 	final AddRecipientListener owner;
 	private final List phoneList;
-	private final RecipientStore adapter;
+	private final RecipientStore recipientStore;
 	private final List emailList;
 	private final View phoneView;
 	private final View emailView;
 
 	AddRecipientRunnable(AddRecipientListener addRecipientListener,
-			List phoneList, RecipientStore adapter, List emailList,
+			List phoneList, RecipientStore recipientStore, List emailList,
 			View phoneView, View emailView) {
 		this.owner = addRecipientListener;
 		this.phoneList = phoneList;
-		this.adapter = adapter;
+		this.recipientStore = recipientStore;
 		this.emailList = emailList;
 		this.phoneView = phoneView;
 		this.emailView = emailView;
@@ -38,13 +38,13 @@ class AddRecipientRunnable implements Runnable {
 			// A value already in the list is still sent but is not added or saved twice.
 			if (!phoneList.contains(owner.selectedRecipient)) {
 				phoneList.add(owner.selectedRecipient);
-				adapter.savePhones(owner.activity.phoneNumber, phoneList);
+				recipientStore.savePhones(owner.activity.phoneNumber, phoneList);
 			}
 			break;
 		case 1002:
 			if (!emailList.contains(owner.selectedRecipient)) {
 				emailList.add(owner.selectedRecipient);
-				adapter.saveEmails(owner.activity.phoneNumber, emailList);
+				recipientStore.saveEmails(owner.activity.phoneNumber, emailList);
 			}
 			break;
 		default:

@@ -110,11 +110,11 @@ public class CommandActivity extends Activity{
 			RadioButton btn3 = (RadioButton) page.findViewById(R.id.phone3);
 			RadioButton btn4 = (RadioButton) page.findViewById(R.id.phone4);
 			EditText edit = (EditText) page.findViewById(R.id.phoneedit);
-			RadioGroup groop = (RadioGroup) page.findViewById(R.id.phoneRadioGroup);
+			RadioGroup group = (RadioGroup) page.findViewById(R.id.phoneRadioGroup);
 			
 			// Reset first so slots from a previous fill do not stay checked or visible; the last
 			// button stays visible next to the free-text field.
-			groop.clearCheck();
+			group.clearCheck();
 			btn1.setVisibility(View.INVISIBLE);
 			btn2.setVisibility(View.INVISIBLE);
 			btn3.setVisibility(View.INVISIBLE);
@@ -153,9 +153,9 @@ public class CommandActivity extends Activity{
 			RadioButton btn4 = (RadioButton) page.findViewById(R.id.email4);	
 			RadioButton btn5 = (RadioButton) page.findViewById(R.id.email5);	
 			EditText edit = (EditText) page.findViewById(R.id.emailedit);
-			RadioGroup groop = (RadioGroup) page.findViewById(R.id.emailRadioGroup);
+			RadioGroup group = (RadioGroup) page.findViewById(R.id.emailRadioGroup);
 			
-			groop.clearCheck();
+			group.clearCheck();
 			btn1.setVisibility(View.INVISIBLE);
 			btn2.setVisibility(View.INVISIBLE);
 			btn3.setVisibility(View.INVISIBLE);
@@ -341,12 +341,12 @@ public class CommandActivity extends Activity{
                 listViews.add(firstPageView); 
                 listViews.add(secondPageView);
                 
-                PagerViewsAdapter PagerViewsAdapter = new PagerViewsAdapter(this, listViews);
-                tabPager.setAdapter(PagerViewsAdapter);
+                PagerViewsAdapter pagerAdapter = new PagerViewsAdapter(this, listViews);
+                tabPager.setAdapter(pagerAdapter);
                 // the PIR setting is unavailable for type 2 cameras
                 if (phoneType == 2) {
 	                ImageView pirLogo = (ImageView) secondPageView.findViewById(R.id.command_pir);
-	                View pir = (View) secondPageView.findViewById(R.id.layout_pir);
+	                View pir = secondPageView.findViewById(R.id.layout_pir);
 	                pir.setAlpha(0.3f);
 	                pir.setEnabled(false);
 	                pirLogo.setClickable(false);
@@ -424,8 +424,8 @@ public class CommandActivity extends Activity{
 		RadioButton phoneTabButton = (RadioButton) dialog.findViewById(R.id.phonetab);
 		RadioButton emailTabButton = (RadioButton) dialog.findViewById(R.id.emailtab);
                 
-        PagerViewsAdapterAlt PagerViewsAdapter = new PagerViewsAdapterAlt(this, listViews);
-        tabPager.setAdapter(PagerViewsAdapter);
+        PagerViewsAdapterAlt pagerAdapter = new PagerViewsAdapterAlt(this, listViews);
+        tabPager.setAdapter(pagerAdapter);
         phoneTabButton.setOnClickListener(new FirstPageClickListener(this, tabPager));
         emailTabButton.setOnClickListener(new SecondPageClickListener(this, tabPager));
         // Keeps the tab buttons and the focused edit field in step when the pager is swiped.
@@ -451,8 +451,8 @@ public class CommandActivity extends Activity{
 		RadioGroup radioGroup = (RadioGroup) dialog.findViewById(R.id.sendmodeRadioGroup1);
 		RadioButton instantBtn = (RadioButton) dialog.findViewById(R.id.sendmodebtn_1);
 		RadioButton dailyBtn = (RadioButton) dialog.findViewById(R.id.sendmodebtn_2);
-		View instantPanel = (View) dialog.findViewById(R.id.sendmodlinerlayout01);
-		View dailyPanel = (View) dialog.findViewById(R.id.sendmodlinerlayout02);
+		View instantPanel = dialog.findViewById(R.id.sendmodlinerlayout01);
+		View dailyPanel = dialog.findViewById(R.id.sendmodlinerlayout02);
 		EditText maxNumberEditView = (EditText) dialog.findViewById(R.id.maxNumbereditText);
 		NumberPicker picker1 = (NumberPicker) dialog.findViewById(R.id.numberPicker1);
 		NumberPicker picker2 = (NumberPicker) dialog.findViewById(R.id.numberPicker2);
@@ -516,7 +516,7 @@ public class CommandActivity extends Activity{
 		RadioButton phoneBtn = (RadioButton) dialog.findViewById(R.id.btn_1);
 		RadioButton emailBtn = (RadioButton) dialog.findViewById(R.id.btn_2);
 		RadioButton bothBtn = (RadioButton) dialog.findViewById(R.id.btn_3);
-		View typeLayoutView = (View) dialog.findViewById(R.id.typelayout);
+		View typeLayoutView = dialog.findViewById(R.id.typelayout);
 		RadioButton MMSBtn = (RadioButton) dialog.findViewById(R.id.btn_11);
 		RadioButton GPRSBtn = (RadioButton) dialog.findViewById(R.id.btn_12);
 		

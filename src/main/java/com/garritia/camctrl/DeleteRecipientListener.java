@@ -24,7 +24,7 @@ class DeleteRecipientListener implements View.OnClickListener {
 	private final RadioGroup emailGroup;
 	private final EditText emailEdit;
 	private final List phoneList;
-	private final RecipientStore adapter;
+	private final RecipientStore recipientStore;
 	private final List emailList;
 	private final View phoneView;
 	private final View emailView;
@@ -35,7 +35,7 @@ class DeleteRecipientListener implements View.OnClickListener {
 
 	DeleteRecipientListener(CommandActivity activity, ViewPager pager,
 			RadioGroup phoneGroup, EditText phoneEdit, RadioGroup emailGroup,
-			EditText emailEdit, List phoneList, RecipientStore adapter,
+			EditText emailEdit, List phoneList, RecipientStore recipientStore,
 			List emailList, View phoneView, View emailView) {
 		this.activity = activity;
 		this.pager = pager;
@@ -44,7 +44,7 @@ class DeleteRecipientListener implements View.OnClickListener {
 		this.emailGroup = emailGroup;
 		this.emailEdit = emailEdit;
 		this.phoneList = phoneList;
-		this.adapter = adapter;
+		this.recipientStore = recipientStore;
 		this.emailList = emailList;
 		this.phoneView = phoneView;
 		this.emailView = emailView;
@@ -114,7 +114,7 @@ class DeleteRecipientListener implements View.OnClickListener {
 		// If pageIndex is neither 0 nor 1, the previous body, title and requestCode are reused.
 		activity.operationName = "Recipients";
 		Runnable deleteTask = new DeleteRecipientRunnable(this, phoneList,
-				adapter, emailList, phoneView, emailView);
+				recipientStore, emailList, phoneView, emailView);
 		CommandSender.showConfirmDialog(activity, activity.sendConfirmText,
 				activity.operationTitle, null, deleteTask);
 		return;

@@ -13,17 +13,17 @@ import java.util.List;
 class DeleteRecipientRunnable implements Runnable {
 	final DeleteRecipientListener owner;
 	private final List phoneList;
-	private final RecipientStore adapter;
+	private final RecipientStore recipientStore;
 	private final List emailList;
 	private final View phoneView;
 	private final View emailView;
 
 	DeleteRecipientRunnable(DeleteRecipientListener listener, List phoneList,
-			RecipientStore adapter, List emailList, View phoneView,
+			RecipientStore recipientStore, List emailList, View phoneView,
 			View emailView) {
 		owner = listener;
 		this.phoneList = phoneList;
-		this.adapter = adapter;
+		this.recipientStore = recipientStore;
 		this.emailList = emailList;
 		this.phoneView = phoneView;
 		this.emailView = emailView;
@@ -37,11 +37,11 @@ class DeleteRecipientRunnable implements Runnable {
 			// remove(Object) drops only the first equal entry. A value not in the list leaves the
 			// list unchanged, but the list is still saved.
 			phoneList.remove(owner.selectedNumber);
-			adapter.savePhones(owner.activity.phoneNumber, phoneList);
+			recipientStore.savePhones(owner.activity.phoneNumber, phoneList);
 			break;
 		case 2002:
 			emailList.remove(owner.selectedNumber);
-			adapter.saveEmails(owner.activity.phoneNumber, emailList);
+			recipientStore.saveEmails(owner.activity.phoneNumber, emailList);
 			break;
 		}
 		// Both views are rebound from the current lists.

@@ -81,10 +81,10 @@ public class MainAcitvity extends Activity {
 	}
 	
 	/**
-	 * lanStr and sizeStr must be non-null because equals is called on them; each part is stored
+	 * lanStr and nationalityStr must be non-null because equals is called on them; each part is stored
 	 * and applied only when it differs from the current value.
 	 */
-	public void applyLocale(String lanStr, String sizeStr) {
+	public void applyLocale(String lanStr, String nationalityStr) {
 	
 		if (!lanStr.equals(language)) {
 			language = lanStr;
@@ -95,8 +95,8 @@ public class MainAcitvity extends Activity {
 			getResources().updateConfiguration(config, getResources().getDisplayMetrics());
 		}
 	
-		if (!sizeStr.equals(nationality)) {
-			nationality = sizeStr;
+		if (!nationalityStr.equals(nationality)) {
+			nationality = nationalityStr;
 			// Language is already updated above, so the drawable name uses the new pair, e.g.
 			// "png_lan_de_deu".
 			store.setNationality(nationality);
@@ -191,17 +191,17 @@ public class MainAcitvity extends Activity {
         
         // Show Version when pressing the title view
         PackageInfo pinfo = null;
-        PackageManager mypackage = getPackageManager();
+        PackageManager packageManager = getPackageManager();
     	
         try {
-			pinfo = mypackage.getPackageInfo(getPackageName(), 0);
+			pinfo = packageManager.getPackageInfo(getPackageName(), 0);
 		} catch (PackageManager.NameNotFoundException e1) {
 			e1.printStackTrace();
 		}
         String revno = pinfo.versionName;
         String title = getResources().getString(R.string.app_name);
       
-        View view = (View)findViewById(R.id.maintitle);
+        View view = findViewById(R.id.maintitle);
         
         // One dialog is created here and reused on every click of the title.
         final Dialog dialog = new Dialog(this);

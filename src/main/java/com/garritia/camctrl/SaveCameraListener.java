@@ -36,8 +36,7 @@ class SaveCameraListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		Boolean alldig = false;
-		String temp0;
-		temp0 = nameText.getText().toString();
+		String name = nameText.getText().toString();
 		String number = numberText.getText().toString();
 		// An empty number is rejected before the character check, so alldig only becomes true if
 		// there is at least one character.
@@ -48,10 +47,10 @@ class SaveCameraListener implements View.OnClickListener {
 		} else {
 			final int length = number.length();
 			for (int i = 0; i < length; i++) {
-				int temp1 = number.charAt(i);
+				int c = number.charAt(i);
 				// Allowed characters are digits and '+', anywhere in the string: "+4412" passes,
 				// "44-12" fails.
-				if ((!Character.isDigit(temp1)) && (temp1 != '+')) {
+				if ((!Character.isDigit(c)) && (c != '+')) {
 					alldig = false;
 					Toast.makeText(activity, R.string.InvalidInput,
 							Toast.LENGTH_SHORT).show();
@@ -63,19 +62,19 @@ class SaveCameraListener implements View.OnClickListener {
 			if (alldig == false)
 				return;
 
-			int phonetyep;
+			int phoneType;
 			// A checked SIM button stores type 1 and anything else stores type 2, as read back in
 			// showCameraDialog.
 			if (typeButton.isChecked() == true) {
-				phonetyep = 1;// 3G
+				phoneType = 1;// 3G
 			} else {
-				phonetyep = 2;// 2G
+				phoneType = 2;// 2G
 			}
 			// This local shadows the field; the original camera is still reached via this.camera.
 			CameraItem camera = new CameraItem();
-			camera.setName(temp0);
+			camera.setName(name);
 			camera.setNumber(number);
-			camera.setType(phonetyep);
+			camera.setType(phoneType);
 			Boolean result;
 			if (isNew)
 				result = MainAcitvity.store.addCamera(camera);

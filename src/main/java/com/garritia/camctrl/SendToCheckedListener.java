@@ -5,46 +5,46 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * Applies only when phoneType is not 1. Choosing the phone target enables the email/both options;
- * GPRS or MMS dims them and forces email.
+ * Applies only when phoneType is not 1. Choosing the email target enables the MMS/GPRS channel
+ * options; both or phone dims them and forces MMS.
  */
 class SendToCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	
 	final CommandActivity activity;
-	private final RadioButton phoneRadio;
-	private final View optionsPanel;
 	private final RadioButton emailRadio;
-	private final RadioButton bothRadio;
-	private final RadioButton gprsRadio;
+	private final View channelPanel;
 	private final RadioButton mmsRadio;
+	private final RadioButton gprsRadio;
+	private final RadioButton bothRadio;
+	private final RadioButton phoneRadio;
 
-	SendToCheckedListener(CommandActivity activity, RadioButton phoneRadio,
-			View optionsPanel, RadioButton emailRadio, RadioButton bothRadio,
-			RadioButton gprsRadio, RadioButton mmsRadio) {
+	SendToCheckedListener(CommandActivity activity, RadioButton emailRadio,
+			View channelPanel, RadioButton mmsRadio, RadioButton gprsRadio,
+			RadioButton bothRadio, RadioButton phoneRadio) {
 		this.activity = activity;
-		this.phoneRadio = phoneRadio;
-		this.optionsPanel = optionsPanel;
 		this.emailRadio = emailRadio;
-		this.bothRadio = bothRadio;
-		this.gprsRadio = gprsRadio;
+		this.channelPanel = channelPanel;
 		this.mmsRadio = mmsRadio;
+		this.gprsRadio = gprsRadio;
+		this.bothRadio = bothRadio;
+		this.phoneRadio = phoneRadio;
 	}
 
 	@Override
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if(activity.phoneType!=1){
-			if (this.phoneRadio.isChecked()) {
-				this.optionsPanel.setAlpha(1f);
-				this.emailRadio.setClickable(true);
-				this.bothRadio.setClickable(true);
-				// Each switch to phone resets the option to email.
-				emailRadio.setChecked(true);
-			}else if(this.gprsRadio.isChecked() ||this.mmsRadio.isChecked()){
-				this.optionsPanel.setAlpha(0.2f);
-				// Email is forced as the only choice while the options are unclickable.
-				emailRadio.setChecked(true);
-				emailRadio.setClickable(false);
-				bothRadio.setClickable(false);
+			if (this.emailRadio.isChecked()) {
+				this.channelPanel.setAlpha(1f);
+				this.mmsRadio.setClickable(true);
+				this.gprsRadio.setClickable(true);
+				// Each switch to email resets the channel to MMS.
+				mmsRadio.setChecked(true);
+			}else if(this.bothRadio.isChecked() ||this.phoneRadio.isChecked()){
+				this.channelPanel.setAlpha(0.2f);
+				// MMS is forced as the only channel while the options are unclickable.
+				mmsRadio.setChecked(true);
+				mmsRadio.setClickable(false);
+				gprsRadio.setClickable(false);
 			}
 		}
 	}

@@ -22,7 +22,7 @@ public class TailRecordActivity extends Activity{
 	private TextView titleView;
 	private ImageView backButton;
 	Boolean selectionMode = false;
-	boolean loaded = false;
+	boolean allSelected = false;
 	List records;
 	List cachedItems = new ArrayList();
     TailRecordAdapter adapter;

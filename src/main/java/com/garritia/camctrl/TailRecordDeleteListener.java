@@ -12,19 +12,19 @@ import com.garritia.camctrl.util.CommandSender;
  */
 class TailRecordDeleteListener implements View.OnClickListener {
 	final TailRecordActivity activity;
-	private final ImageButton selectButton;
 	private final ImageButton deleteButton;
+	private final ImageButton selectAllButton;
 
-	TailRecordDeleteListener(TailRecordActivity paramTailRecordActivity,
-			ImageButton imageButton, ImageButton btDelete) {
-		this.activity = paramTailRecordActivity;
-		this.selectButton = imageButton;
-		this.deleteButton = btDelete;
+	TailRecordDeleteListener(TailRecordActivity activity,
+			ImageButton deleteButton, ImageButton selectAllButton) {
+		this.activity = activity;
+		this.deleteButton = deleteButton;
+		this.selectAllButton = selectAllButton;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (this.activity.adapter.isEmpty()) {
-			Toast.makeText(this.activity, R.string.IsEmpty, 0).show();
+			Toast.makeText(this.activity, R.string.IsEmpty, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		// Entering selection mode resets checked to one false per record, so checked indices line
@@ -35,9 +35,9 @@ class TailRecordDeleteListener implements View.OnClickListener {
 			for (int i = 0; i < this.activity.records.size(); i++) {
 				this.activity.adapter.checked.add(Boolean.valueOf(false));
 			}
-			this.selectButton.setBackgroundResource(R.drawable.ok);
+			this.deleteButton.setBackgroundResource(R.drawable.ok);
 			this.activity.selectionMode = true;
-			this.deleteButton.setVisibility(View.VISIBLE);
+			this.selectAllButton.setVisibility(View.VISIBLE);
 			this.activity.adapter.notifyDataSetChanged();
 			return;
 		}
@@ -45,19 +45,19 @@ class TailRecordDeleteListener implements View.OnClickListener {
 		// example, checked [false, true, true] gives [1, 2].
 		this.activity.cachedItems.clear();
 		for (int j = 0; j < this.activity.adapter.checked.size(); j++) {
-			if (((Boolean) this.activity.adapter.checked.get(j)).booleanValue())
+			if (this.activity.adapter.checked.get(j))
 				this.activity.cachedItems.add(Integer.valueOf(j));
 		}
 		if (this.activity.cachedItems.size() > 0) {
-			String str = this.activity.getResources().getString(
+			String message = this.activity.getResources().getString(
 					R.string.DelConfirm);
-			Runnable localTailRecordDeleteRunnable = new TailRecordDeleteRunnable(this, this.selectButton, this.deleteButton);
-			CommandSender.showConfirmDialog(this.activity, str, new StringBuilder().append(
-					this.activity.cachedItems.size()).append(" item").toString(),
-					null, localTailRecordDeleteRunnable);
+			Runnable deleteTask = new TailRecordDeleteRunnable(this, this.deleteButton, this.selectAllButton);
+			CommandSender.showConfirmDialog(this.activity, message,
+					this.activity.cachedItems.size() + " item",
+					null, deleteTask);
 			return;
 		}
 		// Reached only in selection mode when no row is checked.
-		Toast.makeText(this.activity, R.string.Unselected, 0).show();
+		Toast.makeText(this.activity, R.string.Unselected, Toast.LENGTH_SHORT).show();
 	}
 }

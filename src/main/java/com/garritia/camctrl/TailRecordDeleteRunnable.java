@@ -9,14 +9,14 @@ import android.widget.ImageButton;
  */
 class TailRecordDeleteRunnable implements Runnable {
 	final TailRecordDeleteListener owner;
-	private final ImageButton selectButton;
 	private final ImageButton deleteButton;
+	private final ImageButton selectAllButton;
 
 	TailRecordDeleteRunnable(TailRecordDeleteListener deleteListener,
-			ImageButton imageButton, ImageButton btDelete) {
+			ImageButton deleteButton, ImageButton selectAllButton) {
 		this.owner = deleteListener;
-		this.selectButton = imageButton;
-		this.deleteButton = btDelete;
+		this.deleteButton = deleteButton;
+		this.selectAllButton = selectAllButton;
 	}
 
 	public void run() {
@@ -27,8 +27,8 @@ class TailRecordDeleteRunnable implements Runnable {
 		this.owner.activity.cachedItems.clear();
 		this.owner.activity.adapter.selectMode = false;
 		this.owner.activity.selectionMode = false;
-		this.selectButton.setBackgroundResource(R.drawable.camer_del);
-		this.deleteButton.setVisibility(View.INVISIBLE);
+		this.deleteButton.setBackgroundResource(R.drawable.camer_del);
+		this.selectAllButton.setVisibility(View.INVISIBLE);
 		this.owner.activity.adapter.notifyDataSetChanged();
 	}
 }

@@ -3,29 +3,29 @@ package com.garritia.camctrl;
 import android.view.View;
 
 /**
- * Toggles every checkbox. loaded records whether the previous click checked all rows.
+ * Toggles every checkbox. allSelected records whether the previous click checked all rows.
  */
 class TailRecordSelectAllListener implements View.OnClickListener {
 	final TailRecordActivity activity;
 
-	TailRecordSelectAllListener(TailRecordActivity paramTailRecordActivity) {
-		this.activity = paramTailRecordActivity;
+	TailRecordSelectAllListener(TailRecordActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.adapter.checked.clear();
 		// checked is sized from the adapter count, so it matches the rows shown.
-		int i = this.activity.adapter.getCount();
+		int count = this.activity.adapter.getCount();
 		int j = 0;
-		if (this.activity.loaded) {
-			this.activity.loaded = false;
-			while (j < i) {
+		if (this.activity.allSelected) {
+			this.activity.allSelected = false;
+			while (j < count) {
 				this.activity.adapter.checked.add(Boolean.valueOf(false));
 				j++;
 			}
 		} else {
-			this.activity.loaded = true;
-			while (j < i) {
+			this.activity.allSelected = true;
+			while (j < count) {
 				this.activity.adapter.checked.add(Boolean.valueOf(true));
 				j++;
 			}
