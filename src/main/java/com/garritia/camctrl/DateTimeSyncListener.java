@@ -19,7 +19,7 @@ class DateTimeSyncListener implements View.OnClickListener {
 		this.calendar = calendar;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		int year = calendar.get(Calendar.YEAR);
 		// Calendar.MONTH is zero-based, hence the +1. Fields are not padded: month 3, day 7 at
 		// 9:05:00 gives "#3#7#9#5#0#" after the year.

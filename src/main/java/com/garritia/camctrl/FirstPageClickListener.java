@@ -12,14 +12,14 @@ class FirstPageClickListener
 	private final ViewPager pager;
 	final CommandActivity activity;
 
-	FirstPageClickListener(CommandActivity paramCommandActivity, ViewPager paramViewPager)
+	FirstPageClickListener(CommandActivity activity, ViewPager pager)
 	{
-		this.activity = paramCommandActivity;
-		this.pager = paramViewPager;
+		this.activity = activity;
+		this.pager = pager;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Index 0 is the first view in the adapter's page list.
 		this.pager.setCurrentItem(0);

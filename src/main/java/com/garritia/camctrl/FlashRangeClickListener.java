@@ -22,7 +22,7 @@ class FlashRangeClickListener implements View.OnClickListener {
 		this.flash12Radio = r12;
 	}
  
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		if (this.flash6Radio.isChecked()) {
 			activity.messageBody = "#331#6m#";
 			activity.operationTitle = "Flash Range 6m";
@@ -30,8 +30,7 @@ class FlashRangeClickListener implements View.OnClickListener {
 			activity.messageBody = "#331#12m#";
 			activity.operationTitle = "Flash Range 12m";
 		} else {
-			// 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(activity, R.string.InvalidInput, 0).show();
+			Toast.makeText(activity, R.string.InvalidInput, Toast.LENGTH_SHORT).show();
 			return;
 		}
 		activity.operationName = "Flash Range";

@@ -15,14 +15,14 @@ class MobileDataClickListener
 	private final CheckBox checkBox;
 	final CommandActivity activity;
 
-	MobileDataClickListener(CommandActivity paramCommandActivity, CheckBox paramCheckBox)
+	MobileDataClickListener(CommandActivity activity, CheckBox checkBox)
 	{
-		this.activity = paramCommandActivity;
-		this.checkBox = paramCheckBox;
+		this.activity = activity;
+		this.checkBox = checkBox;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Pick the mobile data command from the check box state, then ask for confirmation
 		if (this.checkBox.isChecked()){

@@ -16,31 +16,31 @@ class PageChangeListener2
 	private final EditText secondInput;
 	final CommandActivity activity;
 
-	PageChangeListener2(CommandActivity paramCommandActivity, RadioButton paramRadioButton1,
-			EditText paramEditText1, RadioButton paramRadioButton2, EditText paramEditText2)
+	PageChangeListener2(CommandActivity activity, RadioButton firstRadio,
+			EditText firstInput, RadioButton secondRadio, EditText secondInput)
 	{
-		this.activity = paramCommandActivity;
-		this.firstRadio = paramRadioButton1;
-		this.firstInput = paramEditText1;
-		this.secondRadio = paramRadioButton2;
-		this.secondInput = paramEditText2;
+		this.activity = activity;
+		this.firstRadio = firstRadio;
+		this.firstInput = firstInput;
+		this.secondRadio = secondRadio;
+		this.secondInput = secondInput;
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int paramInt)
-	{
-	}
-
-	@Override
-	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+	public void onPageScrollStateChanged(int state)
 	{
 	}
 
 	@Override
-	public void onPageSelected(int paramInt)
+	public void onPageScrolled(int position, float offset, int offsetPixels)
+	{
+	}
+
+	@Override
+	public void onPageSelected(int position)
 	{
 		// Keep the radio button and the input focus in step with the shown page
-		switch (paramInt)
+		switch (position)
 		{
 		case 0:
 			this.firstRadio.setChecked(true);

@@ -15,16 +15,16 @@ class PagerViewsAdapterAlt extends PagerAdapter
 	private final ArrayList pageViews;
 	final CommandActivity activity;
 
-	PagerViewsAdapterAlt(CommandActivity paramCommandActivity, ArrayList paramArrayList)
+	PagerViewsAdapterAlt(CommandActivity activity, ArrayList pageViews)
 	{
-		this.activity = paramCommandActivity;
-		this.pageViews = paramArrayList;
+		this.activity = activity;
+		this.pageViews = pageViews;
 	}
 
 	@Override
-	public void destroyItem(View paramView, int paramInt, Object paramObject)
+	public void destroyItem(View container, int position, Object object)
 	{
-		((ViewPager)paramView).removeView((View)this.pageViews.get(paramInt));
+		((ViewPager)container).removeView((View)this.pageViews.get(position));
 	}
 
 	@Override
@@ -34,16 +34,16 @@ class PagerViewsAdapterAlt extends PagerAdapter
 	}
 
 	@Override
-	public Object instantiateItem(View paramView, int paramInt)
+	public Object instantiateItem(View container, int position)
 	{
-		((ViewPager)paramView).addView((View)this.pageViews.get(paramInt));
-		return this.pageViews.get(paramInt);
+		((ViewPager)container).addView((View)this.pageViews.get(position));
+		return this.pageViews.get(position);
 	}
 
 	@Override
-	public boolean isViewFromObject(View paramView, Object paramObject)
+	public boolean isViewFromObject(View view, Object object)
 	{
 		// This holds only because instantiateItem returns the page view as its key.
-		return paramView == paramObject;
+		return view == object;
 	}
 }

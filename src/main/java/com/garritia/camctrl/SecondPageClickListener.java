@@ -12,14 +12,14 @@ class SecondPageClickListener
 	private final ViewPager pager;
 	final CommandActivity activity;
 
-	SecondPageClickListener(CommandActivity paramCommandActivity, ViewPager paramViewPager)
+	SecondPageClickListener(CommandActivity activity, ViewPager pager)
 	{
-		this.activity = paramCommandActivity;
-		this.pager = paramViewPager;
+		this.activity = activity;
+		this.pager = pager;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
 		// Index 1 is the second view in the adapter's page list.
 		this.pager.setCurrentItem(1);

@@ -9,23 +9,23 @@ import android.widget.RadioButton;
  */
 class SendChannelRunnable implements Runnable {
 	final SendToClickListener owner;
-	private final RadioButton radioButton;
-	private final RadioButton radioButton2;
+	private final RadioButton mmsRadio;
+	private final RadioButton gprsRadio;
 
-	SendChannelRunnable(SendToClickListener paramSendToClickListener,
-			RadioButton radioButton, RadioButton radioButton2) {
-		this.owner = paramSendToClickListener;
-		this.radioButton = radioButton;
-		this.radioButton2 = radioButton2;
+	SendChannelRunnable(SendToClickListener sendToClickListener,
+			RadioButton mmsRadio, RadioButton gprsRadio) {
+		this.owner = sendToClickListener;
+		this.mmsRadio = mmsRadio;
+		this.gprsRadio = gprsRadio;
 	}
 
 	@Override
 	public void run() {
 		this.owner.activity.sendSms();
-		if (this.radioButton.isChecked()) {
+		if (this.mmsRadio.isChecked()) {
 			this.owner.activity.messageBody = "#101#MMS#";
 			this.owner.activity.operationTitle = "Sending Channel: MMS";
-		} else if (this.radioButton2.isChecked()) {
+		} else if (this.gprsRadio.isChecked()) {
 			this.owner.activity.messageBody = "#101#GPRS#";
 			this.owner.activity.operationTitle = "Sending Channel: GPRS";
 		}

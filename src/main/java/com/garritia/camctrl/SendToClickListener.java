@@ -29,7 +29,7 @@ class SendToClickListener implements View.OnClickListener {
 		this.gprsRadio = gprsRadio;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		// For phoneType 1, if neither radio is checked, the body, title and operationName keep
 		// their previous values.
 		if(activity.phoneType==1){

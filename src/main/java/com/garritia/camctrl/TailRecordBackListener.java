@@ -8,11 +8,11 @@ import android.view.View;
 class TailRecordBackListener implements View.OnClickListener {
 	final TailRecordActivity activity;
 
-	TailRecordBackListener(TailRecordActivity paramTailRecordActivity) {
-		this.activity = paramTailRecordActivity;
+	TailRecordBackListener(TailRecordActivity activity) {
+		this.activity = activity;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		this.activity.onBackPressed();
 	}
 }

@@ -25,17 +25,17 @@ public class CameraDeleteAdapter extends BaseAdapter
 	private LayoutInflater inflater;
 	public boolean selectMode;
 
-	public CameraDeleteAdapter(Context paramContext, List<CameraItem> paramList)
+	public CameraDeleteAdapter(Context context, List<CameraItem> items)
 	{
 		// Check boxes start visible, with every entry cleared.
 		this.selectMode = true;
-		this.items = paramList;
-		this.inflater = LayoutInflater.from(paramContext);
+		this.items = items;
+		this.inflater = LayoutInflater.from(context);
 		this.checked = new ArrayList();
 		this.checked.clear();
 		// checked is sized only here, so it must stay the same length as items for position
 		// lookups to work.
-		for (int i = 0; i < paramList.size(); i++)
+		for (int i = 0; i < items.size(); i++)
 			this.checked.add(Boolean.valueOf(false));
 	}
 
@@ -46,56 +46,56 @@ public class CameraDeleteAdapter extends BaseAdapter
 	}
 
 	@Override
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		CameraDeleteHolder localCameraDeleteHolder;
+		CameraDeleteHolder holder;
 		// A new row is inflated only when none is passed in; reused rows get their cached holder
 		// back from the tag.
-		if (paramView == null){
-			paramView = this.inflater.inflate(R.layout.delete_camera__list_item, null);
-			localCameraDeleteHolder = new CameraDeleteHolder();
-			localCameraDeleteHolder.icon = ((ImageView)paramView.findViewById(R.id.call_type));
-			localCameraDeleteHolder.checkBox = ((CheckBox) paramView.findViewById(R.id.checkbox_btn));
-			localCameraDeleteHolder.name = ((TextView) paramView.findViewById(R.id.name));
-			localCameraDeleteHolder.number= ((TextView)paramView.findViewById(R.id.number));
-			paramView.setTag(localCameraDeleteHolder);
+		if (convertView == null){
+			convertView = this.inflater.inflate(R.layout.delete_camera__list_item, null);
+			holder = new CameraDeleteHolder();
+			holder.icon = ((ImageView)convertView.findViewById(R.id.call_type));
+			holder.checkBox = ((CheckBox) convertView.findViewById(R.id.checkbox_btn));
+			holder.name = ((TextView) convertView.findViewById(R.id.name));
+			holder.number= ((TextView)convertView.findViewById(R.id.number));
+			convertView.setTag(holder);
 		}else{
-			localCameraDeleteHolder = (CameraDeleteHolder)paramView.getTag();
+			holder = (CameraDeleteHolder)convertView.getTag();
 		}
-		CameraItem localCameraItem = (CameraItem)this.items.get(paramInt);
+		CameraItem camera = this.items.get(position);
 		// Type 1 shows the 3G icon and type 2 the 2G icon; other types set no icon.
-		switch (localCameraItem.getType())
+		switch (camera.getType())
 		{
 		case 1:
-			localCameraDeleteHolder.icon.setBackgroundResource(R.drawable.png_3g);
+			holder.icon.setBackgroundResource(R.drawable.png_3g);
 			break;
 		case 2:
-			localCameraDeleteHolder.icon.setBackgroundResource(R.drawable.png_2g);
+			holder.icon.setBackgroundResource(R.drawable.png_2g);
 			break;
 		}
-		localCameraDeleteHolder.name.setText(localCameraItem.getName());
-		localCameraDeleteHolder.number.setText(localCameraItem.getNumber());
-		// Visibility 0 is VISIBLE; 4 is INVISIBLE, which keeps the row's layout space.
+		holder.name.setText(camera.getName());
+		holder.number.setText(camera.getNumber());
+		// INVISIBLE keeps the row's layout space.
 		if (this.selectMode){
-			localCameraDeleteHolder.checkBox.setChecked(((Boolean) this.checked.get(paramInt)).booleanValue());
-			localCameraDeleteHolder.checkBox.setVisibility(0);
+			holder.checkBox.setChecked(this.checked.get(position));
+			holder.checkBox.setVisibility(View.VISIBLE);
 		}else{
-			localCameraDeleteHolder.checkBox.setVisibility(4);
+			holder.checkBox.setVisibility(View.INVISIBLE);
 		}
 		// A new listener on each bind, so a reused box writes to this row's position.
-		localCameraDeleteHolder.checkBox.setOnClickListener(new CameraDeleteClickListener(this, paramInt));
-		return paramView;
+		holder.checkBox.setOnClickListener(new CameraDeleteClickListener(this, position));
+		return convertView;
 	}
 }

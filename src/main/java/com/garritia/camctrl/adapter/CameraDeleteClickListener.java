@@ -11,14 +11,14 @@ class CameraDeleteClickListener
 	private final int position;
 	final CameraDeleteAdapter adapter;
 
-	CameraDeleteClickListener(CameraDeleteAdapter paramCameraDeleteAdapter, int paramInt) {
-		this.adapter = paramCameraDeleteAdapter;
-		this.position = paramInt;
+	CameraDeleteClickListener(CameraDeleteAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		CheckBox localCheckBox = (CheckBox) paramView;
-		this.adapter.checked.set(this.position, Boolean.valueOf(localCheckBox.isChecked()));
+	public void onClick(View v) {
+		CheckBox checkBox = (CheckBox) v;
+		this.adapter.checked.set(this.position, Boolean.valueOf(checkBox.isChecked()));
 	}
 }

@@ -20,9 +20,9 @@ public class CameraEditorAdapter extends BaseAdapter {
 	private List<CameraItem> items;
 	private LayoutInflater inflater;
 
-	public CameraEditorAdapter(Context paramContext, List<CameraItem> paramList) {
-		this.items = paramList;
-		this.inflater = LayoutInflater.from(paramContext);
+	public CameraEditorAdapter(Context context, List<CameraItem> items) {
+		this.items = items;
+		this.inflater = LayoutInflater.from(context);
 	}
 
 	@Override
@@ -31,43 +31,43 @@ public class CameraEditorAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return this.items.get(paramInt);
+	public Object getItem(int position) {
+		return this.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		// The row position doubles as the item id.
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-		CameraEditorHolder localCameraEditorHolder;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		CameraEditorHolder holder;
 		// A new row is inflated only when none is passed in; reused rows get their cached holder
 		// back from the tag.
-		if (paramView == null) {
-			paramView = this.inflater.inflate(R.layout.editor_camera_list_item, null);
-			localCameraEditorHolder = new CameraEditorHolder();
-			localCameraEditorHolder.icon = ((ImageView)paramView.findViewById(R.id.call_type));
-			localCameraEditorHolder.name = ((TextView)paramView.findViewById(R.id.name));
-			localCameraEditorHolder.number = ((TextView)paramView.findViewById(R.id.number));
-			paramView.setTag(localCameraEditorHolder);
+		if (convertView == null) {
+			convertView = this.inflater.inflate(R.layout.editor_camera_list_item, null);
+			holder = new CameraEditorHolder();
+			holder.icon = ((ImageView)convertView.findViewById(R.id.call_type));
+			holder.name = ((TextView)convertView.findViewById(R.id.name));
+			holder.number = ((TextView)convertView.findViewById(R.id.number));
+			convertView.setTag(holder);
 		}else {
-			localCameraEditorHolder = (CameraEditorHolder)paramView.getTag();
+			holder = (CameraEditorHolder)convertView.getTag();
 		}
-		CameraItem localCameraItem = (CameraItem)this.items.get(paramInt);
+		CameraItem camera = this.items.get(position);
 		// Type 1 shows the 3G icon and type 2 the 2G icon; other types set no icon.
-		switch (localCameraItem.getType()) {
+		switch (camera.getType()) {
 		case 1:
-			localCameraEditorHolder.icon.setBackgroundResource(R.drawable.png_3g);
+			holder.icon.setBackgroundResource(R.drawable.png_3g);
 			break;
 		case 2:
-			localCameraEditorHolder.icon.setBackgroundResource(R.drawable.png_2g);
+			holder.icon.setBackgroundResource(R.drawable.png_2g);
 			break;
 		}
-		localCameraEditorHolder.name.setText(localCameraItem.getName());
-		localCameraEditorHolder.number.setText(localCameraItem.getNumber());
-		return paramView;
+		holder.name.setText(camera.getName());
+		holder.number.setText(camera.getNumber());
+		return convertView;
 	}
 }

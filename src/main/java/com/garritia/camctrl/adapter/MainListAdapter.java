@@ -34,9 +34,9 @@ public class MainListAdapter extends BaseAdapter {
 	/**
 	 * Bound on every getView, so a reused button opens the camera now in its row.
 	 */
-	private void bindItemClick(View paramView, CameraItem paramCameraItem, int paramInt)
+	private void bindItemClick(View button, CameraItem camera, int position)
 	{
-		paramView.setOnClickListener(new TailRecordClickListener(this, paramInt, paramCameraItem));
+		button.setOnClickListener(new TailRecordClickListener(this, position, camera));
 	}
 
 	@Override
@@ -46,53 +46,53 @@ public class MainListAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		MainListHolder localMainListHolder;
+		MainListHolder holder;
 		// A new row is inflated only when none is passed in; reused rows get their cached holder
 		// back from the tag.
-		if (paramView == null)
+		if (convertView == null)
 		{
-			paramView = this.inflater.inflate(R.layout.mainlayout_list_item, null);
-			localMainListHolder = new MainListHolder();
-			localMainListHolder.icon = ((ImageView)paramView.findViewById(R.id.call_type));
-			localMainListHolder.name = ((TextView)paramView.findViewById(R.id.name));
-			localMainListHolder.number = ((TextView)paramView.findViewById(R.id.number));
-			localMainListHolder.callButton = ((ImageView)paramView.findViewById(R.id.call_btn));
-			paramView.setTag(localMainListHolder);
+			convertView = this.inflater.inflate(R.layout.mainlayout_list_item, null);
+			holder = new MainListHolder();
+			holder.icon = ((ImageView)convertView.findViewById(R.id.call_type));
+			holder.name = ((TextView)convertView.findViewById(R.id.name));
+			holder.number = ((TextView)convertView.findViewById(R.id.number));
+			holder.callButton = ((ImageView)convertView.findViewById(R.id.call_btn));
+			convertView.setTag(holder);
 		}else {
-			localMainListHolder = (MainListHolder)paramView.getTag();
+			holder = (MainListHolder)convertView.getTag();
 		}
 
-		CameraItem localCameraItem = (CameraItem)this.items.get(paramInt);
+		CameraItem camera = this.items.get(position);
 		// Type 1 shows the 3G icon and type 2 the 2G icon; other types show no icon.
-		switch (localCameraItem.getType())
+		switch (camera.getType())
 		{
 		case 1:
-			localMainListHolder.icon.setBackgroundResource(R.drawable.png_3g);
+			holder.icon.setBackgroundResource(R.drawable.png_3g);
 			break;
 		case 2:
-			localMainListHolder.icon.setBackgroundResource(R.drawable.png_2g);
+			holder.icon.setBackgroundResource(R.drawable.png_2g);
 			break;
 		default:
-			localMainListHolder.icon.setBackgroundResource(0);
+			holder.icon.setBackgroundResource(0);
 			break;
 		}
-		localMainListHolder.name.setText(localCameraItem.getName());
-		localMainListHolder.number.setText(localCameraItem.getNumber());
-		bindItemClick(localMainListHolder.callButton, localCameraItem, paramInt);
-		return paramView;
+		holder.name.setText(camera.getName());
+		holder.number.setText(camera.getNumber());
+		bindItemClick(holder.callButton, camera, position);
+		return convertView;
 	}
 }

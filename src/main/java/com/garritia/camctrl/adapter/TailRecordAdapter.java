@@ -26,15 +26,15 @@ public class TailRecordAdapter extends BaseAdapter {
 	private TailRecordHolder holder;
 	public boolean selectMode;
 
-	public TailRecordAdapter(Context paramContext, List<SendRecord> paramList) {
+	public TailRecordAdapter(Context context, List<SendRecord> items) {
 		// Starts outside select mode, so boxes stay hidden until selectMode is set.
 		this.selectMode = false;
-		this.items = paramList;
-		this.inflater = LayoutInflater.from(paramContext);
+		this.items = items;
+		this.inflater = LayoutInflater.from(context);
 		this.checked = new ArrayList();
 		// checked is sized only here, so it must stay the same length as items for position
 		// lookups to work.
-		for (int i = 0; i < paramList.size(); i++)
+		for (int i = 0; i < items.size(); i++)
 			this.checked.add(Boolean.valueOf(false));
 	}
 
@@ -45,46 +45,44 @@ public class TailRecordAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int paramInt)
+	public Object getItem(int position)
 	{
-		return this.items.get(paramInt);
+		return this.items.get(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt)
+	public long getItemId(int position)
 	{
-		return paramInt;
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		Log.i("debug", "==========> getview index: " + paramInt);
-		if(paramView == null){
-			paramView = this.inflater.inflate(R.layout.tail_record_list_item, null);
+		Log.i("debug", "==========> getview index: " + position);
+		if(convertView == null){
+			convertView = this.inflater.inflate(R.layout.tail_record_list_item, null);
 			this.holder = new TailRecordHolder();
-			this.holder.checkBox = ((CheckBox)paramView.findViewById(R.id.checkBox));
-			this.holder.type = ((TextView)paramView.findViewById(R.id.commondType));
-			this.holder.date = ((TextView)paramView.findViewById(R.id.commondDate));
-			paramView.setTag(this.holder);
+			this.holder.checkBox = ((CheckBox)convertView.findViewById(R.id.checkBox));
+			this.holder.type = ((TextView)convertView.findViewById(R.id.commondType));
+			this.holder.date = ((TextView)convertView.findViewById(R.id.commondDate));
+			convertView.setTag(this.holder);
 		}else {
-			this.holder = (TailRecordHolder)paramView.getTag();
+			this.holder = (TailRecordHolder)convertView.getTag();
 		}
-		SendRecord localSendRecord = (SendRecord)this.items.get(paramInt);
-		this.holder.type.setText(localSendRecord.getType());
+		SendRecord record = this.items.get(position);
+		this.holder.type.setText(record.getType());
 		// Date and value on two lines, for example a date, then a newline, then the value.
-		this.holder.date.setText(new StringBuilder(
-				String.valueOf(localSendRecord.getDate())).append("\n")
-				.append(localSendRecord.getValue()).toString());
-		// Visibility 0 is VISIBLE; 4 is INVISIBLE, which keeps the row's layout space.
+		this.holder.date.setText(record.getDate() + "\n" + record.getValue());
+		// INVISIBLE keeps the row's layout space.
 		if (this.selectMode){
-			this.holder.checkBox.setChecked(((Boolean)this.checked.get(paramInt)).booleanValue());
-			this.holder.checkBox.setVisibility(0);
+			this.holder.checkBox.setChecked(this.checked.get(position));
+			this.holder.checkBox.setVisibility(View.VISIBLE);
 		}else{
-			this.holder.checkBox.setVisibility(4);
+			this.holder.checkBox.setVisibility(View.INVISIBLE);
 		}
 		// A new listener on each bind, so a reused box writes to this row's position.
-		this.holder.checkBox.setOnClickListener(new TailRecordCheckListener(this, paramInt));
-		return paramView;
+		this.holder.checkBox.setOnClickListener(new TailRecordCheckListener(this, position));
+		return convertView;
 	}
 }

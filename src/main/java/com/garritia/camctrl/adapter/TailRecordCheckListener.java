@@ -12,16 +12,16 @@ class TailRecordCheckListener
 	private final int position;
 	final TailRecordAdapter adapter;
 
-	TailRecordCheckListener(TailRecordAdapter paramTailRecordAdapter, int paramInt)
+	TailRecordCheckListener(TailRecordAdapter adapter, int position)
 	{
-		this.adapter = paramTailRecordAdapter;
-		this.position = paramInt;
+		this.adapter = adapter;
+		this.position = position;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		CheckBox localCheckBox = (CheckBox)paramView;
-		this.adapter.checked.set(this.position, Boolean.valueOf(localCheckBox.isChecked()));
+		CheckBox checkBox = (CheckBox)v;
+		this.adapter.checked.set(this.position, Boolean.valueOf(checkBox.isChecked()));
 	}
 }

@@ -16,23 +16,23 @@ class TailRecordClickListener
 	private final CameraItem phone;
 	final MainListAdapter adapter;
 
-	TailRecordClickListener(MainListAdapter paramMainListAdapter, int paramInt, CameraItem paramCameraItem)
+	TailRecordClickListener(MainListAdapter adapter, int phoneId, CameraItem phone)
 	{
-		this.adapter = paramMainListAdapter;
-		this.phoneId = paramInt;
-		this.phone = paramCameraItem;
+		this.adapter = adapter;
+		this.phoneId = phoneId;
+		this.phone = phone;
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		Intent localIntent = new Intent("android.intent.action.VIEW");
-		localIntent.putExtra("phoneid", this.phoneId);
-		localIntent.putExtra("phonename", this.phone.getName());
-		localIntent.putExtra("phonenumber", this.phone.getNumber());
+		Intent intent = new Intent("android.intent.action.VIEW");
+		intent.putExtra("phoneid", this.phoneId);
+		intent.putExtra("phonename", this.phone.getName());
+		intent.putExtra("phonenumber", this.phone.getNumber());
 		// The activity is named by explicit class, so these strings must match the declared
 		// package and class.
-		localIntent.setClassName("com.garritia.camctrl", "com.garritia.camctrl.TailRecordActivity");
-		this.adapter.context.startActivity(localIntent);
+		intent.setClassName("com.garritia.camctrl", "com.garritia.camctrl.TailRecordActivity");
+		this.adapter.context.startActivity(intent);
 	}
 }
