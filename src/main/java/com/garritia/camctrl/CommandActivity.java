@@ -429,10 +429,10 @@ public class CommandActivity extends Activity{
         phoneTabButton.setOnClickListener(new FirstPageClickListener(this, tabPager));
         emailTabButton.setOnClickListener(new SecondPageClickListener(this, tabPager));
         // Keeps the tab buttons and the focused edit field in step when the pager is swiped.
-        tabPager.setOnPageChangeListener(new PageChangeListener2(this, phoneTabButton, editPhone, emailTabButton, editEmail));
+        tabPager.setOnPageChangeListener(new RecipientPageChangeListener(this, phoneTabButton, editPhone, emailTabButton, editEmail));
 		
         editPhone.setOnFocusChangeListener(new PhoneFocusListener(this, firstPageView, editPhone));
-        editEmail.setOnFocusChangeListener(new CommandFocusListener(this, secondPageView, editEmail));
+        editEmail.setOnFocusChangeListener(new EmailFocusListener(this, secondPageView, editEmail));
         groupPhone.setOnCheckedChangeListener(new PhoneFocusClearListener(this, editPhone));
         groupEmail.setOnCheckedChangeListener(new EmailFocusClearListener(this, editEmail));
         

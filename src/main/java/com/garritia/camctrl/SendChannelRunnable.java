@@ -32,6 +32,6 @@ class SendChannelRunnable implements Runnable {
 		this.owner.activity.operationName = "Sending Channel";
 		// The delay is 60000 ms, i.e. 60 s. The no-argument Handler binds to the calling thread's
 		// Looper, so run must be called on a thread that has one.
-		new Handler().postDelayed(new DelayedRefreshRunnable(this), 60000L);
+		new Handler().postDelayed(new DelayedSendRunnable(this), 60000L);
 	}
 }

@@ -3,10 +3,10 @@ package com.garritia.camctrl;
 /**
  * Sends whatever command the activity holds when the delay ends.
  */
-class DelayedRefreshRunnable implements Runnable {
+class DelayedSendRunnable implements Runnable {
 	final SendChannelRunnable owner;
 
-	DelayedRefreshRunnable(SendChannelRunnable sendChannelRunnable) {
+	DelayedSendRunnable(SendChannelRunnable sendChannelRunnable) {
 		this.owner = sendChannelRunnable;
 	}
 

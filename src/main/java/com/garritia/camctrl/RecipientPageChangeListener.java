@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 /**
  * Ties two pager pages to a radio button and an input each; only page selection is handled.
  */
-class PageChangeListener2
+class RecipientPageChangeListener
 	implements ViewPager.OnPageChangeListener
 {
 	private final RadioButton firstRadio;
@@ -16,7 +16,7 @@ class PageChangeListener2
 	private final EditText secondInput;
 	final CommandActivity activity;
 
-	PageChangeListener2(CommandActivity activity, RadioButton firstRadio,
+	RecipientPageChangeListener(CommandActivity activity, RadioButton firstRadio,
 			EditText firstInput, RadioButton secondRadio, EditText secondInput)
 	{
 		this.activity = activity;

@@ -10,12 +10,12 @@ import android.widget.RadioButton;
  * When the text field gains focus, the email5 radio is checked. When it loses focus, the soft
  * keyboard is hidden.
  */
-class CommandFocusListener implements View.OnFocusChangeListener {
+class EmailFocusListener implements View.OnFocusChangeListener {
 	final CommandActivity activity;
 	private final View radioRoot;
 	private final EditText editText;
 
-	CommandFocusListener(CommandActivity commandActivity, View view,
+	EmailFocusListener(CommandActivity commandActivity, View view,
 			EditText input) {
 		this.activity = commandActivity;
 		this.radioRoot = view;
