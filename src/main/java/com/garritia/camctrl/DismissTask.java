@@ -11,7 +11,7 @@ class DismissTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Sends first, then closes the progress dialog only if it is still on screen.
+		// Sends first, then closes the command's dialog only if it is still on screen.
 		activity.sendSms();
 		if (shouldDismiss && activity.dialog.isShowing())
 			activity.dialog.dismiss();

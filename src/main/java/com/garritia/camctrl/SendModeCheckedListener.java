@@ -20,17 +20,17 @@ class SendModeCheckedListener implements RadioGroup.OnCheckedChangeListener {
 	private final View dailyPanel;
 	private final RadioButton dailyRadio;
 
-	SendModeCheckedListener(CommandActivity commandActivity,
-			RadioButton radioButton, EditText editText, NumberPicker numPickHours,
-			NumberPicker numPickMinute, View view1,View view2,RadioButton radioButton2) {
-		this.activity = commandActivity;
-		this.instantRadio = radioButton;
-		this.maxNumberEdit = editText;
-		this.hourPicker = numPickHours;
-		this.minutePicker = numPickMinute;
-		this.instantPanel = view1;
-		this.dailyPanel =view2;
-		this.dailyRadio = radioButton2;
+	SendModeCheckedListener(CommandActivity activity,
+			RadioButton instantRadio, EditText maxNumberEdit, NumberPicker hourPicker,
+			NumberPicker minutePicker, View instantPanel,View dailyPanel,RadioButton dailyRadio) {
+		this.activity = activity;
+		this.instantRadio = instantRadio;
+		this.maxNumberEdit = maxNumberEdit;
+		this.hourPicker = hourPicker;
+		this.minutePicker = minutePicker;
+		this.instantPanel = instantPanel;
+		this.dailyPanel =dailyPanel;
+		this.dailyRadio = dailyRadio;
 	}
 
 	/**

@@ -21,12 +21,12 @@ class SendModeClickListener implements View.OnClickListener {
 	private final NumberPicker hourPicker;
 	private final NumberPicker minutePicker;
 
-	SendModeClickListener(CommandActivity activity, RadioButton radioButton,
-			EditText editText, RadioButton dailyRadio, NumberPicker hourPicker,
+	SendModeClickListener(CommandActivity activity, RadioButton instantRadio,
+			EditText maxNumberEdit, RadioButton dailyRadio, NumberPicker hourPicker,
 			NumberPicker minutePicker) {
 		this.activity = activity;
-		this.instantRadio = radioButton;
-		this.maxNumberEdit = editText;
+		this.instantRadio = instantRadio;
+		this.maxNumberEdit = maxNumberEdit;
 		this.dailyRadio = dailyRadio;
 		this.hourPicker = hourPicker;
 		this.minutePicker = minutePicker;

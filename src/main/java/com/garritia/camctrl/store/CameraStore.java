@@ -52,7 +52,7 @@ public class CameraStore {
         	item.setType(type);
         	// An empty stored name shows the number instead.
         	if(name==null||"".equals(name)){
-        		item.setName(number);;
+        		item.setName(number);
         	}
         	cameras.add(item);
         }
